@@ -17,8 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.ads.R;
-
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +42,7 @@ public class Spellathon2Activity extends Activity {
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.id.admob_adView_320_50_test_1);
+		this.setContentView(by.dalberix.SpellathonFREE.R.layout.main);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		ImageView play = (ImageView) findViewById(by.dalberix.SpellathonFREE.R.id.play);
 		play.requestFocus();
@@ -170,7 +168,7 @@ public class Spellathon2Activity extends Activity {
 	}
 
 	private void ReDrawGrid(List<String> data) {
-		adapter = new ArrayAdapter<String>(this, R.id.admob_layout_320_50_test, by.dalberix.SpellathonFREE.R.id.tvText, data);
+		adapter = new ArrayAdapter<String>(this, by.dalberix.SpellathonFREE.R.layout.cell, by.dalberix.SpellathonFREE.R.id.tvText, data);
 		gv.setAdapter(adapter);
 	}
 

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import com.google.ads.R;
-
 /**
  * Shows one page in a WebView, using the address passed in the "url" extra by Spellathon2Activity.
  */
@@ -17,7 +15,7 @@ public class WebActivity extends Activity {
 	/** Called when the activity is first created. */
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.id.admob_adView_320_50_test_2);
+		setContentView(by.dalberix.SpellathonFREE.R.layout.web);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// get url
 		url = getIntent().getExtras().getString("url");
