@@ -25,11 +25,8 @@ public class GridAdapter extends BaseAdapter {
     }
 
      
-    /**
-     * Fixed at 50, so words must hold at least 50 entries or getView fails at a later position.
-     */
     public int getCount() {
-    	 return 50;
+    	 return words.size();
     }
  
     public Object getItem(int position) {
@@ -45,12 +42,11 @@ public class GridAdapter extends BaseAdapter {
     	if(convertView==null)
     	{
     		tv=new SPTextView(mContext);
-    		tv.setText(words.get(position));
     	}else
     	{
-    		// A recycled view keeps its earlier text; only its id moves to the new position.
     		tv=(SPTextView)convertView;
     	}
+    		tv.setText(words.get(position));
     		tv.setId(position);
     	 
     	return tv;
