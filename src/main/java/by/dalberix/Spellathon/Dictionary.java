@@ -46,7 +46,7 @@ class Dictionary {
 		InputStream fin= ins;
 		String wd="";
 		String ret="";
-		int bytevalue =fin.read();
+		int bytevalue;
 	    int i;
 	    boolean quit = false;
 	    while(!quit)

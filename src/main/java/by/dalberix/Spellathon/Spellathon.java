@@ -1,5 +1,6 @@
 package by.dalberix.Spellathon;
 
+import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.util.Random;
 
@@ -50,9 +51,12 @@ class Spellathon {
 			}
 
 		// Each length from 4 to 7 gets its own fill, lookup and reset of the dictionary.
+		ins = new BufferedInputStream(ins);
+		ins.mark(Integer.MAX_VALUE);
 		for (r = MinWordLength; r <= n; r++) {
 
 			perm("", literal, n, r, d);
+			ins.reset();
 			ret = ret + d.find(ins);
 
 			d.reset();
