@@ -1,6 +1,7 @@
 package by.dalberix.Spellathon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import by.dalberix.SpellathonFREE.R;
@@ -39,7 +42,7 @@ public class GameTest {
 
 	/** Starts the manifest's launcher activity. */
 	static Spellathon2Activity launch() {
-		Context c = org.robolectric.RuntimeEnvironment.getApplication();
+		Context c = RuntimeEnvironment.getApplication();
 		Intent start = c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
 		assertEquals(Spellathon2Activity.class.getName(), start.getComponent().getClassName());
 		return Robolectric.buildActivity(Spellathon2Activity.class, start).setup().get();
@@ -69,7 +72,7 @@ public class GameTest {
 		while (dict.hasNextLine()) {
 			String line = dict.nextLine();
 			if (line.endsWith("," + letters))
-				return java.util.Arrays.asList(line.toUpperCase().split(",")).subList(0, line.split(",").length - 1);
+				return Arrays.asList(line.substring(0, line.length() - letters.length() - 1).toUpperCase().split(","));
 		}
 		throw new AssertionError("no dict line has the letters " + letters);
 	}
@@ -182,7 +185,7 @@ public class GameTest {
 		List<String> first = words();
 		for (int i = 0; i < 100 && words().equals(first); i++)
 			click(R.id.play);
-		assertTrue(!words().equals(first));
+		assertNotEquals(first, words());
 		assertEquals("Decrypted: 0", text(R.id.decrypted));
 		assertHidden(words());
 	}
