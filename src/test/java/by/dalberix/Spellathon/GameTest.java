@@ -85,9 +85,10 @@ public class GameTest {
 	}
 
 	void assertHidden(List<String> words) {
-		assertEquals(words.size(), cells().size());
+		List<String> cells = cells();
+		assertEquals(words.size(), cells.size());
 		for (int i = 0; i < words.size(); i++)
-			assertEquals(words.get(i).replaceAll(".", "-"), cells().get(i));
+			assertEquals(words.get(i).replaceAll(".", "-"), cells.get(i));
 	}
 
 	void add(String word) {
@@ -161,9 +162,10 @@ public class GameTest {
 			click(id);
 			List<String> words = words();
 			add(words.get(0));
-			assertEquals(words.get(0), cells().get(0));
+			List<String> cells = cells();
+			assertEquals(words.get(0), cells.get(0));
 			for (int i = 1; i < words.size(); i++) {
-				String word = words.get(i), cell = cells().get(i);
+				String word = words.get(i), cell = cells.get(i);
 				int shown = cell.replace("-", "").length();
 				assertEquals(word.length(), cell.length());
 				assertTrue(cell, shown >= 1 && shown <= Math.min(3, word.length() - 3));
