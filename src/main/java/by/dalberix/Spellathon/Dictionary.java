@@ -33,7 +33,6 @@ class Dictionary {
 	  
 	  void add(String word)
 	  {
-	    entries[count] = new String();
 	    entries[count++] = word;
 		
 	  }

@@ -25,7 +25,6 @@ class Spellathon {
 		pointer = new int[TotalLiterals];
 		Random random = new Random();
 		for (i = 0; i < TotalLiterals; i++) {
-			literal[i] = new String();
 			// 97 is 'a', so each letter is lowercase a to z, and repeats can occur.
 			literal[i] = "" + (char) (random.nextInt(26) + 97);
 			System.out.println(literal[i]);
@@ -93,12 +92,10 @@ class Spellathon {
 
 				// Copies every letter except index i in order, so the next level stays sorted.
 				for (k = 0; k <= i - 1; k++) {
-					NewAvail[k] = new String("");
 					NewAvail[k] = Available[k];
 
 				}
 				for (k = i; k < n - 1; k++) {
-					NewAvail[k] = new String("");
 					NewAvail[k] = Available[k + 1];
 
 				}
