@@ -42,7 +42,6 @@ class Dictionary {
       */
      public String find(InputStream  ins) throws Exception
 	  {
-		InputStream fin= ins;
 		String wd="";
 		String ret="";
 		int bytevalue;
@@ -54,7 +53,7 @@ class Dictionary {
 	        // read one line of the dictionary
 	        while(true)
 	      {
-				bytevalue = fin.read();
+				bytevalue = ins.read();
 	        if(bytevalue != -1 && bytevalue != '\n') 
 	          {
 				 
