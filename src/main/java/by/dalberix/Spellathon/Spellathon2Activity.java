@@ -236,7 +236,6 @@ public class Spellathon2Activity extends Activity {
 				in.setText(in.getText().toString().substring(0, in.getText().toString().length() - 1));
 			} catch (Exception e) {
 			}
-			;
 			break;
 
 		default:
@@ -260,7 +259,6 @@ public class Spellathon2Activity extends Activity {
 			if (secretwords.indexOf(words.get(inner)) == -1) {
 				decriptedwords++;
 			}
-			;
 
 			hintwords.set(inner, words.get(inner));
 			secretwords.set(inner, words.get(inner));
