@@ -249,19 +249,19 @@ public class Spellathon2Activity extends Activity {
 	private void AddWord() {
 		System.out.println("text to input " + in.getText().toString().trim());
 		// Guesses are compared in upper case, the case in which words were stored.
-		int inner = words.indexOf((in.getText().toString().trim()).toUpperCase());
+		int index = words.indexOf((in.getText().toString().trim()).toUpperCase());
 
 		// The count rises only for a word not yet revealed, so re-entering a found word leaves the
 		// total unchanged.
-		if (inner > -1) {
+		if (index > -1) {
 			// increment word counter+highlight word
 			// check and increment counter
-			if (secretwords.indexOf(words.get(inner)) == -1) {
+			if (secretwords.indexOf(words.get(index)) == -1) {
 				decriptedwords++;
 			}
 
-			hintwords.set(inner, words.get(inner));
-			secretwords.set(inner, words.get(inner));
+			hintwords.set(index, words.get(index));
+			secretwords.set(index, words.get(index));
 
 			// Redraws whichever list is on screen, so a hint view stays a hint view.
 			if (isHint) {
